@@ -1,0 +1,7 @@
+package com.evtatec.funnywords.listener;
+
+/**
+ * Implemented by activities and fragments that get their dependencies injected automatically.
+ */
+public interface ActivityMarker {
+}

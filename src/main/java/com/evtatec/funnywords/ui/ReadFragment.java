@@ -1,0 +1,83 @@
+package com.evtatec.funnywords.ui;
+
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.evtatec.funnywords.databinding.ReadFragmentBinding;
+import com.evtatec.funnywords.data.model.Word;
+import com.evtatec.funnywords.listener.ActivityMarker;
+import com.evtatec.funnywords.ui.adapter.WordsAdapter;
+import com.evtatec.funnywords.viewmodel.ReadViewModel;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableMaybeObserver;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+/**
+ * Lists words read at least once. viewModelFactory and analytics must be injected before
+ * onActivityCreated runs.
+ */
+public class ReadFragment extends Fragment implements ActivityMarker {
+    private ReadViewModel viewModel;
+    private ReadFragmentBinding binding;
+    private WordsAdapter adapter;
+
+    ViewModelProvider.Factory viewModelFactory;
+    FirebaseAnalytics analytics;
+
+    public static ReadFragment newInstance() {
+        return new ReadFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = ReadFragmentBinding.inflate(inflater, container, false);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReadViewModel.class);
+        binding.setViewModel(viewModel);
+        // The query runs on the io scheduler and results arrive on the main thread.
+        viewModel.getReadWords()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableMaybeObserver<List<Word>>() {
+                    @Override
+                    public void onError(Throwable throwable) {
+                        e.a.a_2.a("onError");
+
+                    }
+
+                    @Override
+                    public void onSuccess(List<Word> wordsList) {
+                        e.a.a_2.a("onSuccess");
+                        e.a.a_2.a("wordsList size:"+wordsList.size());
+
+                        // No empty view is attached here, so an empty list shows as blank.
+                        adapter = new WordsAdapter(n(), wordsList, viewModel, analytics);
+                        binding.recyclerView.setAdapter(adapter);
+
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        e.a.a_2.a("onComplete");
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,46 @@
+package com.evtatec.funnywords.viewmodel;
+
+import android.arch.lifecycle.ViewModel;
+
+import b.b.k;
+
+import com.evtatec.funnywords.data.WordRepository;
+import com.evtatec.funnywords.data.model.Word;
+import com.evtatec.funnywords.data.pojo.version.Version;
+
+import d.m;
+
+public class SplashViewModel extends ViewModel {
+    private WordRepository repository;
+
+    public SplashViewModel(WordRepository repository) {
+        this.repository = repository;
+    }
+
+
+    /**
+     * Hands the local string to the repository unchanged and returns the repository's result type
+     * directly.
+     */
+    public k<m<Version>> fetchVersion(String local) {
+        return this.repository.fetchVersion(local);
+
+    }
+
+
+    /**
+     * Arguments reach updateContent in the same order, update first, on the caller's thread.
+     */
+    public void saveVersion(long update, String remote) {
+         this.repository.updateContent(update,remote);
+    }
+
+    /**
+     * Inserts one word per call, on the caller's thread.
+     */
+    public void saveWord(Word word) {
+        this.repository.insertWord(word);
+    }
+
+
+}

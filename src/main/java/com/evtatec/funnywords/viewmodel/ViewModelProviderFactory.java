@@ -1,0 +1,43 @@
+package com.evtatec.funnywords.viewmodel;
+
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+public class ViewModelProviderFactory implements ViewModelProvider.Factory {
+    private final Map<Class<? extends ViewModel>, javax.a.a_2<ViewModel>> creators;
+
+    public ViewModelProviderFactory(Map<Class<? extends ViewModel>, javax.a.a_2<ViewModel>> creators) {
+        super();
+        this.creators = creators;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // An exact class match wins. Otherwise the first registered key that is a subclass of
+        // modelClass is used, so with several matches the map's order decides.
+        javax.a.a_2<? extends ViewModel> creator = creators.get(modelClass);
+        if (creator == null) {
+            for (Map.Entry<Class<? extends ViewModel>, javax.a.a_2<ViewModel>> entry : creators.entrySet()) {
+                if (modelClass.isAssignableFrom(entry.getKey())) {
+                    creator = entry.getValue();
+                    break;
+                }
+            }
+        }
+        // An unregistered class fails here, outside the try, so it is not wrapped.
+        if (creator == null) {
+            throw new IllegalArgumentException("unknown model class " + modelClass);
+        }
+        // Any failure while building is wrapped in RuntimeException. A creator of the wrong type
+        // surfaces as ClassCastException at the caller.
+        try {
+            return (T) creator.b();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+
+    }
+}

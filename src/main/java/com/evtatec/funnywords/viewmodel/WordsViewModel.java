@@ -1,0 +1,82 @@
+package com.evtatec.funnywords.viewmodel;
+
+import android.arch.lifecycle.ViewModel;
+import android.databinding.ObservableField;
+import android.view.View;
+
+import com.evtatec.funnywords.MyApplication;
+import com.evtatec.funnywords.R;
+import com.evtatec.funnywords.data.WordRepository;
+import com.evtatec.funnywords.data.model.Word;
+import com.evtatec.funnywords.util.ShareUtils;
+import com.evtatec.funnywords.util.Toaster;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * word must be set before toggleFavor or setFavorState, and analytics before either click handler,
+ * or they throw NullPointerException.
+ */
+public class WordsViewModel extends ViewModel {
+
+    public Word word;
+    public final ObservableField<String> text = new ObservableField<>();
+    FirebaseAnalytics analytics;
+    private WordRepository repository;
+    private MyApplication application;
+
+    public WordsViewModel(WordRepository repository, MyApplication application) {
+        this.repository = repository;
+        this.application = application;
+    }
+
+    public b.b.d_2<Word> loadWord(int wordId) {
+        return repository.getWordById(wordId);
+    }
+
+
+    public void onShareClick(View view) {
+        ShareUtils.share(this.application, text.get());
+        Toaster.showToast(this.application, R.string.alert_fb_share_notice);
+        //analytics
+        analytics.a(application.getResources().getString(R.string.log_share_btn_click), null);
+    }
+
+    /**
+     * The flip happens on the calling thread. favor is captured so the thread stores exactly that
+     * value, but word.id is read only when the thread runs.
+     */
+    public void toggleFavor() {
+        final boolean favor = !this.word.isFavor;
+        this.word.isFavor = favor;
+        // Each toggle starts its own thread, so two quick toggles may reach the repository in
+        // either order.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                repository.setFavor(word.id, favor, System.currentTimeMillis());
+            }
+        }).start();
+
+    }
+
+    // Stores the read count of the current word in the background.
+    public void setFavorState(final int readCount) {
+        // word is read inside the thread, so reassigning word before it runs stores the count
+        // under the new word's id.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                repository.updateReadCount(word.id, readCount, System.currentTimeMillis());
+            }
+        }).start();
+    }
+
+
+    public void onCopyClick(View view) {
+        e.a.a_2.a(text.get());
+        ShareUtils.copy(this.application, text.get());
+        Toaster.showToast(this.application, R.string.alert_copy_to_clipboard_already);
+        //analytics log
+        analytics.a(application.getResources().getString(R.string.log_copy_btn_click), null);
+    }
+}
