@@ -1,12 +1,12 @@
 package com.evtatec.funnywords.api;
 
-import b.b.k;
+import io.reactivex.Single;
 
 import com.evtatec.funnywords.data.pojo.version.Version;
 
-import d.c.f;
-import d.c.s;
-import d.m;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Response;
 
 /**
  * 版本获取服务
@@ -16,6 +16,6 @@ public interface VersionService {
     /**
      * 获取版本信息
      */
-    @f(a = "app_version/{deviceType}")
-    k<m<Version>> getAppVersion(@s(a = "deviceType") String deviceName);
+    @GET("app_version/{deviceType}")
+    Single<Response<Version>> getAppVersion(@Path("deviceType") String deviceName);
 }

@@ -43,7 +43,7 @@ public class FavorFragmentBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.recyclerView = (EmptyRecyclerView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static FavorFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -59,6 +59,11 @@ public class FavorFragmentBinding extends ViewDataBinding {
      */
     public void setViewModel(FavorViewModel favorViewModel) {
         this.favorViewModel = favorViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -90,7 +95,8 @@ public class FavorFragmentBinding extends ViewDataBinding {
      * Called from the constructor, so one executeBindings pass is scheduled before the first
      * frame.
      */
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }

@@ -48,7 +48,7 @@ public class MainActivityBinding extends ViewDataBinding {
         this.navigationView = (NavigationView) bindings[4];
         this.toolbar = (Toolbar) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -56,6 +56,11 @@ public class MainActivityBinding extends ViewDataBinding {
      */
     public void setViewModel(MainViewModel mainViewModel) {
         this.mainViewModel = mainViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -81,7 +86,8 @@ public class MainActivityBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }

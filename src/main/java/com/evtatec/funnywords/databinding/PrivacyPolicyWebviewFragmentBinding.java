@@ -41,7 +41,7 @@ public class PrivacyPolicyWebviewFragmentBinding extends ViewDataBinding {
         this.webView = (WebView) bindings[1];
         // Stores this binding on the root view so it can be looked up from that view later.
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static PrivacyPolicyWebviewFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -53,13 +53,18 @@ public class PrivacyPolicyWebviewFragmentBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     protected void executeBindings() {
-        // The flags are read and reset under the lock, so a concurrent markAllDirty is not lost.
+        // The flags are read and reset under the lock, so a concurrent invalidateAll is not lost.
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -76,7 +81,8 @@ public class PrivacyPolicyWebviewFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks everything dirty here. The bindings that also hold a view model use bit
             // 2 for this.

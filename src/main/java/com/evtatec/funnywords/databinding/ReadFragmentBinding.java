@@ -39,7 +39,7 @@ public class ReadFragmentBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static ReadFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -55,6 +55,11 @@ public class ReadFragmentBinding extends ViewDataBinding {
      */
     public void setViewModel(ReadViewModel readViewModel) {
         this.readViewModel = readViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -80,7 +85,8 @@ public class ReadFragmentBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         // Any nonzero value keeps hasPendingBindings true until the next pass.
         synchronized (this) {
             this.mDirtyFlags = 2L;

@@ -32,7 +32,7 @@ public class SplashBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
@@ -40,6 +40,11 @@ public class SplashBinding extends ViewDataBinding {
      */
     public void setViewModel(SplashViewModel splashViewModel) {
         this.splashViewModel = splashViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -65,7 +70,8 @@ public class SplashBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }

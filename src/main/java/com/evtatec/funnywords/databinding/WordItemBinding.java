@@ -53,7 +53,7 @@ public class WordItemBinding extends ViewDataBinding {
         this.rootCard.setTag(null);
         this.tvContent = (TextView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static WordItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -69,6 +69,11 @@ public class WordItemBinding extends ViewDataBinding {
      */
     public void setWord(Word Word) {
         this.word = Word;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -97,7 +102,8 @@ public class WordItemBinding extends ViewDataBinding {
         return false;
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the all-dirty mark here. Any nonzero value keeps hasPendingBindings true
             // until the next pass.

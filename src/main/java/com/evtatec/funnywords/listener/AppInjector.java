@@ -71,7 +71,7 @@ public class AppInjector {
             ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 // Injects marked fragments when they attach to the activity.
                 @Override
-                public void a(FragmentManager fm, Fragment f, Context context) {
+                public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
                    if(f instanceof ActivityMarker){
                        AndroidSupportInjection.inject(f);
                    }

@@ -22,6 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Lists favourite words. viewModelFactory and analytics must be injected before onActivityCreated
  * runs.
@@ -43,7 +45,7 @@ public class FavorFragment extends Fragment implements ActivityMarker {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FavorFragmentBinding.inflate(inflater, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         return binding.getRoot();
     }
 
@@ -59,18 +61,18 @@ public class FavorFragment extends Fragment implements ActivityMarker {
                 .subscribeWith(new DisposableMaybeObserver<List<Word>>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        e.a.a_2.a("onError");
+                        Timber.d("onError");
 
                     }
 
                     @Override
                     public void onSuccess(List<Word> wordsList) {
-                        e.a.a_2.a("onSuccess");
-                        e.a.a_2.a("wordsList size:"+wordsList.size());
+                        Timber.d("onSuccess");
+                        Timber.d("wordsList size:"+wordsList.size());
 
                         // A new adapter is built for each successful result, and analytics is
                         // passed on to it.
-                        adapter = new WordsAdapter(n(), wordsList, viewModel, analytics);
+                        adapter = new WordsAdapter(getActivity(), wordsList, viewModel, analytics);
                         binding.recyclerView.setAdapter(adapter);
                         // With an empty list, the empty view is shown instead of rows.
                         binding.recyclerView.setEmptyView(binding.emptyView);
@@ -78,7 +80,7 @@ public class FavorFragment extends Fragment implements ActivityMarker {
 
                     @Override
                     public void onComplete() {
-                        e.a.a_2.a("onComplete");
+                        Timber.d("onComplete");
 
                     }
                 });

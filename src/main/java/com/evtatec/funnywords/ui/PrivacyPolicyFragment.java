@@ -43,7 +43,7 @@ public class PrivacyPolicyFragment extends Fragment {
         binding.webView.setWebChromeClient(webChromeClient);
         // The language segment comes from a string resource, so each localized build loads its
         // matching page.
-        binding.webView.loadUrl("https://www.funapps.example/app/funny_words/privacy_policy/"+o().getString(R.string.privacy_policy_lang));
+        binding.webView.loadUrl("https://www.funapps.example/app/funny_words/privacy_policy/"+getResources().getString(R.string.privacy_policy_lang));
 
         return binding.getRoot();
     }

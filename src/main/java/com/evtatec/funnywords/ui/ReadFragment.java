@@ -22,6 +22,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Lists words read at least once. viewModelFactory and analytics must be injected before
  * onActivityCreated runs.
@@ -41,7 +43,7 @@ public class ReadFragment extends Fragment implements ActivityMarker {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ReadFragmentBinding.inflate(inflater, container, false);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(l(), LinearLayoutManager.VERTICAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         return binding.getRoot();
     }
 
@@ -57,17 +59,17 @@ public class ReadFragment extends Fragment implements ActivityMarker {
                 .subscribeWith(new DisposableMaybeObserver<List<Word>>() {
                     @Override
                     public void onError(Throwable throwable) {
-                        e.a.a_2.a("onError");
+                        Timber.d("onError");
 
                     }
 
                     @Override
                     public void onSuccess(List<Word> wordsList) {
-                        e.a.a_2.a("onSuccess");
-                        e.a.a_2.a("wordsList size:"+wordsList.size());
+                        Timber.d("onSuccess");
+                        Timber.d("wordsList size:"+wordsList.size());
 
                         // No empty view is attached here, so an empty list shows as blank.
-                        adapter = new WordsAdapter(n(), wordsList, viewModel, analytics);
+                        adapter = new WordsAdapter(getActivity(), wordsList, viewModel, analytics);
                         binding.recyclerView.setAdapter(adapter);
 
 
@@ -75,7 +77,7 @@ public class ReadFragment extends Fragment implements ActivityMarker {
 
                     @Override
                     public void onComplete() {
-                        e.a.a_2.a("onComplete");
+                        Timber.d("onComplete");
 
                     }
                 });

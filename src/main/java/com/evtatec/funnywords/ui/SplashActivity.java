@@ -31,6 +31,8 @@ import retrofit2.Response;
 
 import java.util.Scanner;
 
+import timber.log.Timber;
+
 /**
  * Startup screen. It checks the server version, then either offers an update or continues,
  * importing the bundled word lists on first run.
@@ -57,8 +59,8 @@ public class SplashActivity extends AppCompatActivity implements ActivityMarker{
             public void onSuccess(Response<Version> response) {
                 int code = response.code();
                 Version version = response.body();
-                e.a.a_2.a("code:"+code);
-                e.a.a_2.a("body:"+version.getData().toString());
+                Timber.d("code:"+code);
+                Timber.d("body:"+version.getData().toString());
                 // The store URL saved here is the one the update dialog's positive button reads
                 // back.
                 AppPreferences.getInstance(getApplicationContext()).setRateThreshold(version.getData().getInterstitialLimit());
@@ -144,11 +146,11 @@ public class SplashActivity extends AppCompatActivity implements ActivityMarker{
     }
 
     private void loadWords(){
-        e.a.a_2.a("updateWordsData");
+        Timber.d("updateWordsData");
         Scanner scannerTw = new Scanner(getResources().openRawResource(R.raw.words_tw));
         while (scannerTw.hasNextLine()) {
             String line = scannerTw.nextLine();
-            e.a.a_2.a(line);
+            Timber.d(line);
             // A literal backslash followed by n in the file becomes a line break. For example, a
             // line holding a, backslash, n, b shows as a and b on two lines.
             Word word = new Word(line.replace("\\n","\n"), 0, false);
@@ -162,12 +164,12 @@ public class SplashActivity extends AppCompatActivity implements ActivityMarker{
 
         while (scannerCn.hasNextLine()) {
             String line = scannerCn.nextLine();
-            e.a.a_2.a(line);
+            Timber.d(line);
             viewModel.saveVersion(wordsCount, line.replace("\\n","\n"));
             wordsCount++;
         }
 
-        e.a.a_2.a("words count:"+(wordsCount-1));
+        Timber.d("words count:"+(wordsCount-1));
 
         scannerCn.close();
 

@@ -20,9 +20,15 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableMaybeObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Locale;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 /**
  * 查詢結果主畫面
@@ -48,28 +54,28 @@ public class WordsFragment extends Fragment implements ActivityMarker {
         // Requests the word at the stored first setting, so the position is kept in preferences,
         // not in the fragment.
         viewModel
-                .loadWord(AppPreferences.getInstance(n()).getFirstSetting())
-                .b(b.b.h.a_2.a()).a(b.b.a.b.a_2.a())
-                .c(new b.b.f.a_2<Word>() {
+                .loadWord(AppPreferences.getInstance(getActivity()).getFirstSetting())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new DisposableMaybeObserver<Word>() {
                     @Override
-                    public void d_() {
+                    public void onComplete() {
                         // This callback advances the stored first setting by one and loads again,
                         // so the next pass asks for the following index.
-                        e.a.a_2.a("onComplete");
-                        AppPreferences.getInstance(n()).setFirstSetting(
-                                AppPreferences.getInstance(n()).getFirstSetting() + 1);
+                        Timber.d("onComplete");
+                        AppPreferences.getInstance(getActivity()).setFirstSetting(
+                                AppPreferences.getInstance(getActivity()).getFirstSetting() + 1);
                         WordsFragment.this.loadWords();
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
-                        e.a.a_2.a("onError");
+                    public void onError(Throwable throwable) {
+                        Timber.d("onError");
                     }
 
                     @Override
-                    public void a(Word word) {
-                        e.a.a_2.a("onSuccess");
-                        e.a.a_2.a("load:" + word.contentTw);
+                    public void onSuccess(Word word) {
+                        Timber.d("onSuccess");
+                        Timber.d("load:" + word.contentTw);
 
                         // The favor button reads viewModel.word, so taps do nothing until this
                         // first assignment.
@@ -77,27 +83,27 @@ public class WordsFragment extends Fragment implements ActivityMarker {
 
                         // 更新文字內容
                         if(Locale.getDefault().getCountry().equals("CN"))
-                            viewModel.text.a(word.contentCn);
+                            viewModel.text.set(word.contentCn);
                         else
-                            viewModel.text.a(word.contentTw);
+                            viewModel.text.set(word.contentTw);
 
                         // 根據紀錄來設定是否為愛心
-                        viewModel.setFavorState(AppPreferences.getInstance(n()).getFirstSetting()+1);
+                        viewModel.setFavorState(AppPreferences.getInstance(getActivity()).getFirstSetting()+1);
                         if (word.isFavor) binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_red_500_36dp);
                         else binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_border_red_500_36dp);
 
                         // 計數顯示廣告
-                        AppPreferences.getInstance(n()).setSecondSetting(
-                                AppPreferences.getInstance(n()).getSecondSetting() + 1);
-                        if( AppPreferences.getInstance(n()).getSecondSetting() >=
-                                AppPreferences.getInstance(n()).getRateThreshold()){
+                        AppPreferences.getInstance(getActivity()).setSecondSetting(
+                                AppPreferences.getInstance(getActivity()).getSecondSetting() + 1);
+                        if( AppPreferences.getInstance(getActivity()).getSecondSetting() >=
+                                AppPreferences.getInstance(getActivity()).getRateThreshold()){
 
                             // 顯示廣告
                             if (interstitialAd.isLoaded()) {
                                 interstitialAd.show();
 
                                 // 計數歸零
-                                AppPreferences.getInstance(n()).setSecondSetting(0);
+                                AppPreferences.getInstance(getActivity()).setSecondSetting(0);
                             }
                         }
                     }
@@ -113,9 +119,9 @@ public class WordsFragment extends Fragment implements ActivityMarker {
         binding = WordsFragmentBinding.inflate(inflater, container, false);
 
         // 廣告 Init
-        interstitialAd = new InterstitialAd(n());
+        interstitialAd = new InterstitialAd(getActivity());
         // The ad unit id must be set before the first loadAd call in loadInterstitialAd.
-        interstitialAd.setAdUnitId(o().getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.interstitial_ad_unit_id));
         interstitialAd.setAdListener(new AdListener() {
             // An interstitial shows only once, so a new one is requested after each close. It is
             // then ready when the counter reaches the threshold again.
@@ -129,12 +135,12 @@ public class WordsFragment extends Fragment implements ActivityMarker {
         // loadWords uses binding and interstitialAd, and both are set in this method.
         loadInterstitialAd();
 
-        return binding.e();
+        return binding.getRoot();
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // The view model must exist before loadWords, whose callback writes viewModel.word and
         // viewModel.text.
@@ -156,7 +162,7 @@ public class WordsFragment extends Fragment implements ActivityMarker {
                 binding.scrollView.fullScroll(ScrollView.FOCUS_UP);
                 binding.scrollView.smoothScrollTo(0, 0);
 
-                analytics.a(WordsFragment.this.o()
+                analytics.logEvent(WordsFragment.this.getResources()
                         .getString(R.string.log_next_words_btn_click), null);
             }
         });
@@ -175,12 +181,12 @@ public class WordsFragment extends Fragment implements ActivityMarker {
                     // toggle.
                     if(viewModel.word.isFavor){
                         binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_red_500_36dp);
-                        analytics.a(WordsFragment.this.o()
+                        analytics.logEvent(WordsFragment.this.getResources()
                                 .getString(R.string.log_add_to_favor), null);
                     }
                     else {
                         binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_border_red_500_36dp);
-                        analytics.a(WordsFragment.this.o()
+                        analytics.logEvent(WordsFragment.this.getResources()
                                 .getString(R.string.log_remove_from_favor), null);
                     }
                 }

@@ -8,6 +8,8 @@ import com.evtatec.funnywords.data.model.Word;
 
 import java.util.List;
 
+import io.reactivex.Maybe;
+
 /**
  * Both methods pass straight to the repository and keep no state of their own between calls.
  */
@@ -33,7 +35,7 @@ public class FavorViewModel extends ViewModel {
     /**
      * Returns the repository result as is, without caching it in this model.
      */
-    public b.b.d_2<List<Word>> getFavors() {
+    public Maybe<List<Word>> getFavors() {
         return this.repository.getFavoriteWords();
 
     }

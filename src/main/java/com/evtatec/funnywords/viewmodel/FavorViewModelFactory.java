@@ -3,16 +3,20 @@ package com.evtatec.funnywords.viewmodel;
 import com.evtatec.funnywords.MyApplication;
 import com.evtatec.funnywords.data.WordRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Calls b() on both fields afresh inside newInstance, so each call builds a separate
+ * Calls get() on both fields afresh inside newInstance, so each call builds a separate
  * FavorViewModel.
  */
 @SuppressWarnings("unchecked")
-public final class FavorViewModelFactory implements a.b.c_2 {
-    private final javax.a.a_2<WordRepository> repositoryProvider;
-    private final javax.a.a_2<MyApplication> applicationProvider;
+public final class FavorViewModelFactory implements Factory {
+    private final Provider<WordRepository> repositoryProvider;
+    private final Provider<MyApplication> applicationProvider;
 
-    public FavorViewModelFactory(javax.a.a_2<WordRepository> repositoryProvider, javax.a.a_2<MyApplication> applicationProvider) {
+    public FavorViewModelFactory(Provider<WordRepository> repositoryProvider, Provider<MyApplication> applicationProvider) {
         this.repositoryProvider = repositoryProvider;
         this.applicationProvider = applicationProvider;
     }
@@ -20,19 +24,19 @@ public final class FavorViewModelFactory implements a.b.c_2 {
     /**
      * Static form of the constructor, doing nothing more.
      */
-    public static FavorViewModelFactory create(javax.a.a_2<WordRepository> repositoryProvider, javax.a.a_2<MyApplication> applicationProvider) {
+    public static FavorViewModelFactory create(Provider<WordRepository> repositoryProvider, Provider<MyApplication> applicationProvider) {
         return new FavorViewModelFactory(repositoryProvider, applicationProvider);
     }
 
     public FavorViewModel newInstance() {
-        return new FavorViewModel(repositoryProvider.b(), applicationProvider.b());
+        return new FavorViewModel(repositoryProvider.get(), applicationProvider.get());
     }
 
     /**
      * Returns newInstance(), so no FavorViewModel is shared between calls.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 }

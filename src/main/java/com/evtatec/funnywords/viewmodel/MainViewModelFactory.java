@@ -2,31 +2,35 @@ package com.evtatec.funnywords.viewmodel;
 
 import com.evtatec.funnywords.data.WordRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
- * Each newInstance call builds a new MainViewModel from repositoryProvider.b() as read at that
+ * Each newInstance call builds a new MainViewModel from repositoryProvider.get() as read at that
  * moment.
  */
 @SuppressWarnings("unchecked")
-public final class MainViewModelFactory implements a.b.c_2 {
-    private final javax.a.a_2<WordRepository> repositoryProvider;
+public final class MainViewModelFactory implements Factory {
+    private final Provider<WordRepository> repositoryProvider;
 
-    public MainViewModelFactory(javax.a.a_2<WordRepository> repositoryProvider) {
+    public MainViewModelFactory(Provider<WordRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static MainViewModelFactory create(javax.a.a_2<WordRepository> repositoryProvider) {
+    public static MainViewModelFactory create(Provider<WordRepository> repositoryProvider) {
         return new MainViewModelFactory(repositoryProvider);
     }
 
     public MainViewModel newInstance() {
-        return new MainViewModel(repositoryProvider.b());
+        return new MainViewModel(repositoryProvider.get());
     }
 
     /**
      * Delegates to newInstance, so repeated calls never return the same object.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 }

@@ -8,6 +8,8 @@ import com.evtatec.funnywords.data.model.Word;
 
 import java.util.List;
 
+import io.reactivex.Maybe;
+
 public class ReadViewModel extends ViewModel {
     private WordRepository repository;
     private MyApplication application;
@@ -29,7 +31,7 @@ public class ReadViewModel extends ViewModel {
     /**
      * Returns what getAllWords gives, not the favorites list that FavorViewModel asks for.
      */
-    public b.b.d_2<List<Word>> getReadWords() {
+    public Maybe<List<Word>> getReadWords() {
         return this.repository.getAllWords();
     }
 }

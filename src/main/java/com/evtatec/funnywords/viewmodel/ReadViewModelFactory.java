@@ -3,33 +3,37 @@ package com.evtatec.funnywords.viewmodel;
 import com.evtatec.funnywords.MyApplication;
 import com.evtatec.funnywords.data.WordRepository;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Like FavorViewModelFactory, newInstance reads both fields afresh and builds a new ReadViewModel
  * every call.
  */
 @SuppressWarnings("unchecked")
-public final class ReadViewModelFactory implements a.b.c_2 {
-    private final javax.a.a_2<WordRepository> repositoryProvider;
-    private final javax.a.a_2<MyApplication> applicationProvider;
+public final class ReadViewModelFactory implements Factory {
+    private final Provider<WordRepository> repositoryProvider;
+    private final Provider<MyApplication> applicationProvider;
 
-    public ReadViewModelFactory(javax.a.a_2<WordRepository> repositoryProvider, javax.a.a_2<MyApplication> applicationProvider) {
+    public ReadViewModelFactory(Provider<WordRepository> repositoryProvider, Provider<MyApplication> applicationProvider) {
         this.repositoryProvider = repositoryProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static ReadViewModelFactory create(javax.a.a_2<WordRepository> repositoryProvider, javax.a.a_2<MyApplication> applicationProvider) {
+    public static ReadViewModelFactory create(Provider<WordRepository> repositoryProvider, Provider<MyApplication> applicationProvider) {
         return new ReadViewModelFactory(repositoryProvider, applicationProvider);
     }
 
     public ReadViewModel newInstance() {
-        return new ReadViewModel(repositoryProvider.b(), applicationProvider.b());
+        return new ReadViewModel(repositoryProvider.get(), applicationProvider.get());
     }
 
     /**
-     * Declared as Object, so callers of b() must cast to ReadViewModel.
+     * Declared as Object, so callers of get() must cast to ReadViewModel.
      */
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 }

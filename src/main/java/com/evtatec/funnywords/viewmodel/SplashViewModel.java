@@ -2,13 +2,13 @@ package com.evtatec.funnywords.viewmodel;
 
 import android.arch.lifecycle.ViewModel;
 
-import b.b.k;
+import io.reactivex.Single;
 
 import com.evtatec.funnywords.data.WordRepository;
 import com.evtatec.funnywords.data.model.Word;
 import com.evtatec.funnywords.data.pojo.version.Version;
 
-import d.m;
+import retrofit2.Response;
 
 public class SplashViewModel extends ViewModel {
     private WordRepository repository;
@@ -22,7 +22,7 @@ public class SplashViewModel extends ViewModel {
      * Hands the local string to the repository unchanged and returns the repository's result type
      * directly.
      */
-    public k<m<Version>> fetchVersion(String local) {
+    public Single<Response<Version>> fetchVersion(String local) {
         return this.repository.fetchVersion(local);
 
     }

@@ -4,19 +4,23 @@ import android.arch.lifecycle.ViewModel;
 
 import java.util.Map;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * newInstance builds a new ViewModelProviderFactory each time, around whatever map
- * creatorsProvider.b() returns then.
+ * creatorsProvider.get() returns then.
  */
 @SuppressWarnings("unchecked")
-public final class ViewModelFactoryProvider implements a.b.c_2 {
-    private final javax.a.a_2<Map<Class<? extends ViewModel>, javax.a.a_2<ViewModel>>> creatorsProvider;
+public final class ViewModelFactoryProvider implements Factory {
+    private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
-    public ViewModelFactoryProvider(javax.a.a_2<Map<Class<? extends ViewModel>, javax.a.a_2<ViewModel>>> creatorsProvider) {
+    public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
         this.creatorsProvider = creatorsProvider;
     }
 
-    public static ViewModelFactoryProvider create(javax.a.a_2<Map<Class<? extends ViewModel>, javax.a.a_2<ViewModel>>> creatorsProvider) {
+    public static ViewModelFactoryProvider create(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
         return new ViewModelFactoryProvider(creatorsProvider);
     }
 
@@ -25,11 +29,11 @@ public final class ViewModelFactoryProvider implements a.b.c_2 {
      * its lookups.
      */
     public ViewModelProviderFactory newInstance() {
-        return new ViewModelProviderFactory(creatorsProvider.b());
+        return new ViewModelProviderFactory(creatorsProvider.get());
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 }

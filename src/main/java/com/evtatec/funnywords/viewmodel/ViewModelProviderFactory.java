@@ -5,10 +5,12 @@ import android.arch.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-public class ViewModelProviderFactory implements ViewModelProvider.Factory {
-    private final Map<Class<? extends ViewModel>, javax.a.a_2<ViewModel>> creators;
+import javax.inject.Provider;
 
-    public ViewModelProviderFactory(Map<Class<? extends ViewModel>, javax.a.a_2<ViewModel>> creators) {
+public class ViewModelProviderFactory implements ViewModelProvider.Factory {
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
+
+    public ViewModelProviderFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         super();
         this.creators = creators;
     }
@@ -18,9 +20,9 @@ public class ViewModelProviderFactory implements ViewModelProvider.Factory {
     public <T extends ViewModel> T create(Class<T> modelClass) {
         // An exact class match wins. Otherwise the first registered key that is a subclass of
         // modelClass is used, so with several matches the map's order decides.
-        javax.a.a_2<? extends ViewModel> creator = creators.get(modelClass);
+        Provider<? extends ViewModel> creator = creators.get(modelClass);
         if (creator == null) {
-            for (Map.Entry<Class<? extends ViewModel>, javax.a.a_2<ViewModel>> entry : creators.entrySet()) {
+            for (Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry : creators.entrySet()) {
                 if (modelClass.isAssignableFrom(entry.getKey())) {
                     creator = entry.getValue();
                     break;
@@ -34,7 +36,7 @@ public class ViewModelProviderFactory implements ViewModelProvider.Factory {
         // Any failure while building is wrapped in RuntimeException. A creator of the wrong type
         // surfaces as ClassCastException at the caller.
         try {
-            return (T) creator.b();
+            return (T) creator.get();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

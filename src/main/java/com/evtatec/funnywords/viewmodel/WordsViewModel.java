@@ -12,6 +12,10 @@ import com.evtatec.funnywords.util.ShareUtils;
 import com.evtatec.funnywords.util.Toaster;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import io.reactivex.Maybe;
+
+import timber.log.Timber;
+
 /**
  * word must be set before toggleFavor or setFavorState, and analytics before either click handler,
  * or they throw NullPointerException.
@@ -29,16 +33,16 @@ public class WordsViewModel extends ViewModel {
         this.application = application;
     }
 
-    public b.b.d_2<Word> loadWord(int wordId) {
+    public Maybe<Word> loadWord(int wordId) {
         return repository.getWordById(wordId);
     }
 
 
     public void onShareClick(View view) {
-        ShareUtils.share(this.application, text.get());
+        ShareUtils.shareText(this.application, text.get());
         Toaster.showToast(this.application, R.string.alert_fb_share_notice);
         //analytics
-        analytics.a(application.getResources().getString(R.string.log_share_btn_click), null);
+        analytics.logEvent(application.getResources().getString(R.string.log_share_btn_click), null);
     }
 
     /**
@@ -73,10 +77,10 @@ public class WordsViewModel extends ViewModel {
 
 
     public void onCopyClick(View view) {
-        e.a.a_2.a(text.get());
-        ShareUtils.copy(this.application, text.get());
+        Timber.d(text.get());
+        ShareUtils.copyToClipboard(this.application, text.get());
         Toaster.showToast(this.application, R.string.alert_copy_to_clipboard_already);
         //analytics log
-        analytics.a(application.getResources().getString(R.string.log_copy_btn_click), null);
+        analytics.logEvent(application.getResources().getString(R.string.log_copy_btn_click), null);
     }
 }

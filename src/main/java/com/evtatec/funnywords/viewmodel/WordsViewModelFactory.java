@@ -4,22 +4,26 @@ import com.evtatec.funnywords.MyApplication;
 import com.evtatec.funnywords.data.WordRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * All three fields are read once per newInstance call, so every call gets a new WordsViewModel.
  */
 @SuppressWarnings("unchecked")
-public final class WordsViewModelFactory implements a.b.c_2 {
-    private final javax.a.a_2<WordRepository> repositoryProvider;
-    private final javax.a.a_2<MyApplication> applicationProvider;
-    private final javax.a.a_2<FirebaseAnalytics> analyticsProvider;
+public final class WordsViewModelFactory implements Factory {
+    private final Provider<WordRepository> repositoryProvider;
+    private final Provider<MyApplication> applicationProvider;
+    private final Provider<FirebaseAnalytics> analyticsProvider;
 
-    public WordsViewModelFactory(javax.a.a_2<WordRepository> repositoryProvider, javax.a.a_2<MyApplication> applicationProvider, javax.a.a_2<FirebaseAnalytics> analyticsProvider) {
+    public WordsViewModelFactory(Provider<WordRepository> repositoryProvider, Provider<MyApplication> applicationProvider, Provider<FirebaseAnalytics> analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.applicationProvider = applicationProvider;
         this.analyticsProvider = analyticsProvider;
     }
 
-    public static WordsViewModelFactory create(javax.a.a_2<WordRepository> repositoryProvider, javax.a.a_2<MyApplication> applicationProvider, javax.a.a_2<FirebaseAnalytics> analyticsProvider) {
+    public static WordsViewModelFactory create(Provider<WordRepository> repositoryProvider, Provider<MyApplication> applicationProvider, Provider<FirebaseAnalytics> analyticsProvider) {
         return new WordsViewModelFactory(repositoryProvider, applicationProvider, analyticsProvider);
     }
 
@@ -28,14 +32,14 @@ public final class WordsViewModelFactory implements a.b.c_2 {
      * repository and application.
      */
     public WordsViewModel newInstance() {
-        WordsViewModel instance = new WordsViewModel(repositoryProvider.b(), applicationProvider.b());
+        WordsViewModel instance = new WordsViewModel(repositoryProvider.get(), applicationProvider.get());
         // Without this, analytics stays null and both onShareClick and onCopyClick throw.
-        WordsViewModelInjector.injectAnalytics(instance, analyticsProvider.b());
+        WordsViewModelInjector.injectAnalytics(instance, analyticsProvider.get());
         return instance;
     }
 
     @Override
-    public Object b() {
+    public Object get() {
         return newInstance();
     }
 }

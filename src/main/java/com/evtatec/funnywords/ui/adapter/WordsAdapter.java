@@ -40,7 +40,7 @@ public class WordsAdapter extends RecyclerView.Adapter {
   }
 
   @Override
-  public int a() {
+  public int getItemCount() {
     // A null list counts as zero items instead of failing.
     return items == null ? 0 : items.size();
   }
@@ -71,12 +71,12 @@ public class WordsAdapter extends RecyclerView.Adapter {
 
         if(favor){
           holder.binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_red_500_36dp);
-          analytics.a(WordsAdapter.this.context.getResources()
+          analytics.logEvent(WordsAdapter.this.context.getResources()
                   .getString(R.string.log_add_to_favor), null);
         }
         else {
           holder.binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_border_red_500_36dp);
-          analytics.a(WordsAdapter.this.context.getResources()
+          analytics.logEvent(WordsAdapter.this.context.getResources()
                   .getString(R.string.log_remove_from_favor), null);
         }
 
@@ -108,7 +108,7 @@ public class WordsAdapter extends RecyclerView.Adapter {
           items.get(position).isFavor = favor;
 
           // 更新畫面
-          f();
+          notifyDataSetChanged();
         }
       }
     });
@@ -124,7 +124,7 @@ public class WordsAdapter extends RecyclerView.Adapter {
         else
           ShareUtils.copyToClipboard(WordsAdapter.this.context, word.contentTw);
         Toaster.showToast(WordsAdapter.this.context, R.string.alert_copy_to_clipboard_already);
-        analytics.a(WordsAdapter.this.context.getResources()
+        analytics.logEvent(WordsAdapter.this.context.getResources()
                 .getString(R.string.log_copy_btn_click), null);
       }
     });
@@ -138,7 +138,7 @@ public class WordsAdapter extends RecyclerView.Adapter {
         else
           ShareUtils.shareText(WordsAdapter.this.context, word.contentTw);
         Toaster.showToast(WordsAdapter.this.context, R.string.alert_fb_share_notice);
-        analytics.a(WordsAdapter.this.context.getResources()
+        analytics.logEvent(WordsAdapter.this.context.getResources()
                 .getString(R.string.log_share_btn_click), null);
       }
     });
@@ -157,8 +157,8 @@ public class WordsAdapter extends RecyclerView.Adapter {
     // Removes by index, so position must still be inside the list, or remove throws
     // IndexOutOfBoundsException.
     this.items.remove(position);
-    c(position);
-    f();
+    notifyItemRemoved(position);
+    notifyDataSetChanged();
   }
 
   /**
@@ -169,7 +169,7 @@ public class WordsAdapter extends RecyclerView.Adapter {
     private final WordItemBinding binding;
 
     ViewHolder(WordItemBinding b) {
-      super(b.e());
+      super(b.getRoot());
       binding = b;
     }
 
@@ -188,7 +188,7 @@ public class WordsAdapter extends RecyclerView.Adapter {
       if(Locale.getDefault().getCountry().equals("CN")) binding.tvContent.setText(word.contentCn);
       else binding.tvContent.setText(word.contentTw);
 
-      binding.b();
+      binding.executePendingBindings();
     }
 
   }

@@ -17,14 +17,14 @@ public class EmptyRecyclerView extends RecyclerView {
       new RecyclerView.AdapterDataObserver() {
 
         @Override
-        public void a() {
-          super.a();
+        public void onChanged() {
+          super.onChanged();
           updateEmptyState();
         }
 
         @Override
-        public void a(int positionStart, int itemCount) {
-          super.a(positionStart, itemCount);
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+          super.onItemRangeInserted(positionStart, itemCount);
           updateEmptyState();
         }
       };
@@ -50,12 +50,12 @@ public class EmptyRecyclerView extends RecyclerView {
     if (emptyView != null) {
 
       int emptyViewVisibility =
-          (getAdapter() == null || getAdapter().a() == 0) ? View.VISIBLE : View.GONE;
+          (getAdapter() == null || getAdapter().getItemCount() == 0) ? View.VISIBLE : View.GONE;
       emptyView.setVisibility(emptyViewVisibility);
 
       // 若資料不存在，也把 EmptyRecyclerView 隱藏隱藏掉
       this.setVisibility(
-          (getAdapter() == null || getAdapter().a() == 0) ? View.GONE : View.VISIBLE);
+          (getAdapter() == null || getAdapter().getItemCount() == 0) ? View.GONE : View.VISIBLE);
     }
   }
 
@@ -67,13 +67,13 @@ public class EmptyRecyclerView extends RecyclerView {
     // The observer is removed from the old adapter first, so that adapter stops driving this
     // view's visibility.
     if (oldAdapter != null) {
-      oldAdapter.b(observer);
+      oldAdapter.unregisterAdapterDataObserver(observer);
     }
 
     super.setAdapter(adapter);
 
     if (adapter != null) {
-      adapter.a(observer);
+      adapter.registerAdapterDataObserver(observer);
     }
   }
 
