@@ -18,16 +18,17 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class AppModule {
     /**
-     * The version server, this machine's by default; the system property
-     * funnywords.server.url points it elsewhere.
+     * The version server's base URL, read when the service is made: this machine's by default; the
+     * system property funnywords.server.url points it elsewhere.
      */
-    static final String SERVER_URL = System.getProperty("funnywords.server.url", "http://localhost:8080/");
+    private static final String SERVER_URL_PROPERTY = "funnywords.server.url";
+    private static final String DEFAULT_SERVER_URL = "http://localhost:8080/";
 
     private static final String DB_NAME = "funny_words.db";
 
     VersionService provideVersionService() {
         return new Retrofit.Builder()
-                .baseUrl(SERVER_URL)
+                .baseUrl(System.getProperty(SERVER_URL_PROPERTY, DEFAULT_SERVER_URL))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -1,0 +1,90 @@
+package com.evtatec.funnywords.data;
+
+import static com.evtatec.funnywords.TestSupport.allRows;
+import static com.evtatec.funnywords.TestSupport.dao;
+import static com.evtatec.funnywords.TestSupport.inBackground;
+import static com.evtatec.funnywords.TestSupport.seed;
+import static com.evtatec.funnywords.TestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.evtatec.funnywords.data.model.Word;
+import com.evtatec.funnywords.ui.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * J3 the first-run import, J5's rounds, J9 and J10's lists, on the real Db and WordDaoImpl.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WordDataTest {
+
+    private static void startUntilMain() throws Exception {
+        final SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitFor(() -> shadowOf(splash).getNextStartedActivity() != null);
+    }
+
+    private static List<Long> ids(List<Word> words) {
+        List<Long> ids = new ArrayList<>();
+        for (Word word : words) {
+            ids.add(word.id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void firstStartImportsBothWordListsOnce() throws Exception {
+        startUntilMain();
+        List<String[]> rows = allRows();
+        assertEquals(5, rows.size());
+        assertArrayEquals(new String[] {"1", "你很機車耶", "你很机车耶"}, rows.get(0));
+        // A literal backslash-n in the raw files is a line break.
+        assertArrayEquals(new String[] {"3", "我就爛\n不然你想怎樣", "我就烂\n不然你想怎样"}, rows.get(2));
+
+        startUntilMain();
+        assertEquals(5, allRows().size());
+    }
+
+    @Test
+    public void aRoundGivesUnreadWordsUntilNoneIsLeft() throws Exception {
+        seed("a", "b");
+        final WordRepository repository = new WordRepository(null, dao());
+        Word first = inBackground(() -> repository.getWordById(0).blockingGet());
+        assertEquals(0, first.readCount);
+
+        inBackground(() -> {
+            repository.updateReadCount(1, 1, 10);
+            repository.updateReadCount(2, 1, 20);
+            return null;
+        });
+        assertNull(inBackground(() -> repository.getWordById(0).blockingGet()));
+        assertEquals(1, inBackground(() -> repository.getWordById(1).blockingGet()).readCount);
+    }
+
+    @Test
+    public void favouritesAndReadWordsComeNewestFirst() throws Exception {
+        seed("a", "b", "c", "d");
+        final WordRepository repository = new WordRepository(null, dao());
+        inBackground(() -> {
+            repository.setFavor(1, true, 100);
+            repository.setFavor(2, true, 300);
+            repository.setFavor(3, true, 200);
+            repository.setFavor(3, false, 400);
+            repository.updateReadCount(1, 1, 500);
+            repository.updateReadCount(4, 2, 600);
+            repository.updateReadCount(2, 1, 50);
+            return null;
+        });
+        assertEquals(Arrays.asList(2L, 1L), ids(inBackground(() -> repository.getFavoriteWords().blockingGet())));
+        assertEquals(Arrays.asList(4L, 1L, 2L), ids(inBackground(() -> repository.getAllWords().blockingGet())));
+    }
+}
