@@ -93,11 +93,13 @@ public class ListScreensTest {
 
     @Test
     public void readListTogglesTheHeartInPlace() throws Exception {
-        seed("a", "b");
+        // The words screen, shown first, marks c read now: a and b are read later than that.
+        seed("a", "b", "c");
         final WordDao dao = dao();
+        final long later = System.currentTimeMillis() + 60000;
         inBackground(() -> {
-            dao.updateReadStatus(1, 1, 100);
-            dao.updateReadStatus(2, 1, 200);
+            dao.updateReadStatus(1, 1, later);
+            dao.updateReadStatus(2, 1, later + 1);
             return null;
         });
         final RecyclerView list = (RecyclerView) open(R.id.nav_read, R.id.recyclerView);
@@ -107,7 +109,7 @@ public class ListScreensTest {
 
         row(list, 0, R.id.btnUpdateFavorStatus).performClick();
         assertEquals(R.drawable.ic_favorite_red_500_36dp, heart(list, 0));
-        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("b", ((TextView) row(list, 0, R.id.tvContent)).getText().toString());
         waitFor(() -> favorWords().size() == 1 && favorWords().get(0).id == 2);
 
         row(list, 0, R.id.btnUpdateFavorStatus).performClick();
