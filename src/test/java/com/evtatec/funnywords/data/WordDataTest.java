@@ -85,6 +85,10 @@ public class WordDataTest {
             return null;
         });
         assertEquals(Arrays.asList(2L, 1L), ids(inBackground(() -> repository.getFavoriteWords().blockingGet())));
-        assertEquals(Arrays.asList(4L, 1L, 2L), ids(inBackground(() -> repository.getAllWords().blockingGet())));
+        List<Word> read = inBackground(() -> repository.getAllWords().blockingGet());
+        assertEquals(Arrays.asList(4L, 1L, 2L), ids(read));
+        // Each time is read from its own column.
+        assertEquals(500, read.get(1).readTime);
+        assertEquals(100, read.get(1).addFavorTime);
     }
 }

@@ -59,8 +59,8 @@ public class WordDaoImpl extends WordDao {
         // stored value would leave a word out of the favourites.
         _tmp = value.isFavor ? 1 : 0;
         stmt.bindLong(5, _tmp);
-        stmt.bindLong(6, value.addFavorTime);
-        stmt.bindLong(7, value.readTime);
+        stmt.bindLong(6, value.readTime);
+        stmt.bindLong(7, value.addFavorTime);
       }
     };
     // Each shared statement is compiled once and reused. Every acquire() must be paired with a
@@ -130,8 +130,8 @@ public class WordDaoImpl extends WordDao {
                 final String _tmpContentCn;
                 _tmpContentCn = _cursor.getString(_cursorIndexOfContentCn);
                 _item.contentCn = _tmpContentCn;
-                _item.addFavorTime = _cursor.getLong(_cursorIndexOfReadTime);
-                _item.readTime = _cursor.getLong(_cursorIndexOfAddFavorTime);
+                _item.addFavorTime = _cursor.getLong(_cursorIndexOfAddFavorTime);
+                _item.readTime = _cursor.getLong(_cursorIndexOfReadTime);
                 _result.add(_item);
               }
               return _result;
@@ -186,8 +186,8 @@ public class WordDaoImpl extends WordDao {
                 final String _tmpContentCn;
                 _tmpContentCn = _cursor.getString(_cursorIndexOfContentCn);
                 _result.contentCn = _tmpContentCn;
-                _result.addFavorTime = _cursor.getLong(_cursorIndexOfReadTime);
-                _result.readTime = _cursor.getLong(_cursorIndexOfAddFavorTime);
+                _result.addFavorTime = _cursor.getLong(_cursorIndexOfAddFavorTime);
+                _result.readTime = _cursor.getLong(_cursorIndexOfReadTime);
               } else {
                 // In RxJava 2 a null from fromCallable completes the Maybe without a value.
                 _result = null;
@@ -318,8 +318,8 @@ public class WordDaoImpl extends WordDao {
                 final String _tmpContentCn;
                 _tmpContentCn = _cursor.getString(_cursorIndexOfContentCn);
                 _item.contentCn = _tmpContentCn;
-                _item.addFavorTime = _cursor.getLong(_cursorIndexOfReadTime);
-                _item.readTime = _cursor.getLong(_cursorIndexOfAddFavorTime);
+                _item.addFavorTime = _cursor.getLong(_cursorIndexOfAddFavorTime);
+                _item.readTime = _cursor.getLong(_cursorIndexOfReadTime);
                 _result.add(_item);
               }
               return _result;
