@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 /**
  * J5 to J8: the words screen as MainActivity shows it, on words in the real Db.
@@ -70,7 +71,7 @@ public class WordsScreenTest {
 
     private static List<String> events() {
         return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().map(log -> log.msg)
-                .collect(java.util.stream.Collectors.toList());
+                .collect(Collectors.toList());
     }
 
     @Test
