@@ -3,6 +3,7 @@ package com.evtatec.funnywords;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.arch.persistence.room.Room;
 import android.database.Cursor;
 import android.os.Looper;
@@ -25,6 +26,8 @@ import java.util.concurrent.Executors;
  */
 public final class TestSupport {
     private static final ExecutorService background = Executors.newSingleThreadExecutor();
+    private static Application application;
+    private static Db db;
 
     public interface Condition {
         boolean holds() throws Exception;
@@ -48,9 +51,17 @@ public final class TestSupport {
         return background.submit(work).get();
     }
 
+    /** The app's database file, opened once for each test's application. */
+    private static synchronized Db db() {
+        if (application != RuntimeEnvironment.getApplication()) {
+            application = RuntimeEnvironment.getApplication();
+            db = Room.databaseBuilder(application, Db.class, "funny_words.db").build();
+        }
+        return db;
+    }
+
     public static WordDao dao() {
-        Db db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Db.class, "funny_words.db").build();
-        return db.wordDao();
+        return db().wordDao();
     }
 
     /** Inserts words by their Taiwanese text; word N gets id N and the CN text "cn" + N. */
@@ -68,7 +79,7 @@ public final class TestSupport {
 
     /** Every row as id, content_tw and content_cn, by id. */
     public static List<String[]> allRows() throws Exception {
-        final Db db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), Db.class, "funny_words.db").build();
+        final Db db = db();
         return inBackground(() -> {
             List<String[]> rows = new ArrayList<>();
             try (Cursor cursor = db.query("SELECT id, content_tw, content_cn FROM Words ORDER BY id", null)) {
