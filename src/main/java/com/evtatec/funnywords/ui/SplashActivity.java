@@ -60,6 +60,12 @@ public class SplashActivity extends AppCompatActivity implements ActivityMarker{
                 int code = response.code();
                 Version version = response.body();
                 Timber.d("code:"+code);
+                // An error status such as 404 or 500 has no body, and startup goes on as it does
+                // when the request fails.
+                if (version == null) {
+                    goToMain();
+                    return;
+                }
                 Timber.d("body:"+version.getData().toString());
                 // The store URL saved here is the one the update dialog's positive button reads
                 // back.

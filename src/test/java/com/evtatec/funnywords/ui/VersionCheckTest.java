@@ -114,4 +114,10 @@ public class VersionCheckTest {
         server.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START));
         assertGoesOnToMain(launch());
     }
+
+    @Test
+    public void errorStatusWithNoBodyGoesOnToMain() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        assertGoesOnToMain(launch());
+    }
 }
