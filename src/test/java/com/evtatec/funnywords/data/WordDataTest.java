@@ -67,7 +67,9 @@ public class WordDataTest {
             return null;
         });
         assertNull(inBackground(() -> repository.getWordById(0).blockingGet()));
-        assertEquals(1, inBackground(() -> repository.getWordById(1).blockingGet()).readCount);
+        Word again = inBackground(() -> repository.getWordById(1).blockingGet());
+        assertEquals(1, again.readCount);
+        assertEquals(again.id * 10, again.readTime);
     }
 
     @Test
@@ -84,11 +86,23 @@ public class WordDataTest {
             repository.updateReadCount(2, 1, 50);
             return null;
         });
-        assertEquals(Arrays.asList(2L, 1L), ids(inBackground(() -> repository.getFavoriteWords().blockingGet())));
+        List<Word> favors = inBackground(() -> repository.getFavoriteWords().blockingGet());
+        assertEquals(Arrays.asList(2L, 1L), ids(favors));
+        assertEquals(300, favors.get(0).addFavorTime);
+        assertEquals(50, favors.get(0).readTime);
         List<Word> read = inBackground(() -> repository.getAllWords().blockingGet());
         assertEquals(Arrays.asList(4L, 1L, 2L), ids(read));
         // Each time is read from its own column.
         assertEquals(500, read.get(1).readTime);
         assertEquals(100, read.get(1).addFavorTime);
+
+        // A word saved again keeps both times.
+        inBackground(() -> {
+            repository.insertWord(read.get(1));
+            return null;
+        });
+        Word saved = inBackground(() -> repository.getAllWords().blockingGet()).get(1);
+        assertEquals(500, saved.readTime);
+        assertEquals(100, saved.addFavorTime);
     }
 }
