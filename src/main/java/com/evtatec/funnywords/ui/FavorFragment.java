@@ -17,6 +17,7 @@ import com.evtatec.funnywords.viewmodel.FavorViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableMaybeObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +34,7 @@ public class FavorFragment extends Fragment implements ActivityMarker {
     private FavorViewModel viewModel;
     private FavorFragmentBinding binding;
     private WordsAdapter adapter;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     ViewModelProvider.Factory viewModelFactory;
     FirebaseAnalytics analytics;
@@ -55,14 +57,15 @@ public class FavorFragment extends Fragment implements ActivityMarker {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FavorViewModel.class);
         binding.setViewModel(viewModel);
         // The query runs on the io scheduler and results arrive on the main thread.
-        viewModel.getFavors()
+        disposables.add(viewModel.getFavors()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableMaybeObserver<List<Word>>() {
                     @Override
                     public void onError(Throwable throwable) {
                         Timber.d("onError");
-
+                        // With no list to show, the empty view shows.
+                        binding.recyclerView.setEmptyView(binding.emptyView);
                     }
 
                     @Override
@@ -83,6 +86,14 @@ public class FavorFragment extends Fragment implements ActivityMarker {
                         Timber.d("onComplete");
 
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels a pending query so its callback never reaches the destroyed view. A new view
+        // queries again in onActivityCreated.
+        disposables.clear();
     }
 }

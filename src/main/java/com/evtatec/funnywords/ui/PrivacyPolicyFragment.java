@@ -71,8 +71,7 @@ public class PrivacyPolicyFragment extends Fragment {
 
         @Override
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-            // The whole WebView is hidden on any reported error, including subresource errors
-            // forwarded from the newer callback.
+            // The whole WebView is hidden when the page itself fails to load.
             binding.webView.setVisibility(View.GONE);
         }
 
@@ -80,8 +79,11 @@ public class PrivacyPolicyFragment extends Fragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             // Forwards the API 23 signature to the older one, so all API levels share one error
-            // path.
-            onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+            // path. Only the page itself counts: a failed image or other subresource leaves the
+            // loaded page showing, as the older callback, which reports the page alone, does.
+            if (request.isForMainFrame()) {
+                onReceivedError(view, error.getErrorCode(), error.getDescription().toString(), request.getUrl().toString());
+            }
         }
     };
 

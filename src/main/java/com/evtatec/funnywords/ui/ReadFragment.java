@@ -17,6 +17,7 @@ import com.evtatec.funnywords.viewmodel.ReadViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableMaybeObserver;
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,6 +33,7 @@ public class ReadFragment extends Fragment implements ActivityMarker {
     private ReadViewModel viewModel;
     private ReadFragmentBinding binding;
     private WordsAdapter adapter;
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     ViewModelProvider.Factory viewModelFactory;
     FirebaseAnalytics analytics;
@@ -53,7 +55,7 @@ public class ReadFragment extends Fragment implements ActivityMarker {
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ReadViewModel.class);
         binding.setViewModel(viewModel);
         // The query runs on the io scheduler and results arrive on the main thread.
-        viewModel.getReadWords()
+        disposables.add(viewModel.getReadWords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableMaybeObserver<List<Word>>() {
@@ -80,6 +82,14 @@ public class ReadFragment extends Fragment implements ActivityMarker {
                         Timber.d("onComplete");
 
                     }
-                });
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cancels a pending query so its callback never reaches the destroyed view. A new view
+        // queries again in onActivityCreated.
+        disposables.clear();
     }
 }
