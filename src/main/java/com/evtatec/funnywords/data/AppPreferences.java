@@ -8,14 +8,15 @@ import android.content.SharedPreferences;
  */
 public class AppPreferences {
     private static final String FILE_NAME = "app_preferences";
+    // The key strings are the ones already stored, so they stay as they are.
     // The read round that WordsFragment asks words for.
-    private static final String FIRST_SETTING = "first_setting";
+    private static final String READ_ROUND = "first_setting";
     // Words shown since the last interstitial.
-    private static final String SECOND_SETTING = "second_setting";
+    private static final String WORDS_SINCE_INTERSTITIAL = "second_setting";
     // 1 once the bundled words are imported.
-    private static final String THIRD_SETTING = "third_setting";
+    private static final String WORDS_IMPORTED = "third_setting";
     // Words between two interstitials, as the server gives it.
-    private static final String RATE_THRESHOLD = "rate_threshold";
+    private static final String INTERSTITIAL_LIMIT = "rate_threshold";
     private static final String STORE_URL = "store_url";
 
     private final SharedPreferences preferences;
@@ -31,36 +32,36 @@ public class AppPreferences {
         return new AppPreferences(context);
     }
 
-    public int getFirstSetting() {
-        return preferences.getInt(FIRST_SETTING, 0);
+    public int getReadRound() {
+        return preferences.getInt(READ_ROUND, 0);
     }
 
-    public void setFirstSetting(int value) {
-        preferences.edit().putInt(FIRST_SETTING, value).apply();
+    public void setReadRound(int value) {
+        preferences.edit().putInt(READ_ROUND, value).apply();
     }
 
-    public int getSecondSetting() {
-        return preferences.getInt(SECOND_SETTING, 0);
+    public int getWordsSinceInterstitial() {
+        return preferences.getInt(WORDS_SINCE_INTERSTITIAL, 0);
     }
 
-    public void setSecondSetting(int value) {
-        preferences.edit().putInt(SECOND_SETTING, value).apply();
+    public void setWordsSinceInterstitial(int value) {
+        preferences.edit().putInt(WORDS_SINCE_INTERSTITIAL, value).apply();
     }
 
-    public int getThirdSetting() {
-        return preferences.getInt(THIRD_SETTING, 0);
+    public int getWordsImported() {
+        return preferences.getInt(WORDS_IMPORTED, 0);
     }
 
-    public void setThirdSetting(int value) {
-        preferences.edit().putInt(THIRD_SETTING, value).apply();
+    public void setWordsImported(int value) {
+        preferences.edit().putInt(WORDS_IMPORTED, value).apply();
     }
 
-    public int getRateThreshold() {
-        return preferences.getInt(RATE_THRESHOLD, 0);
+    public int getInterstitialLimit() {
+        return preferences.getInt(INTERSTITIAL_LIMIT, 0);
     }
 
-    public void setRateThreshold(int value) {
-        preferences.edit().putInt(RATE_THRESHOLD, value).apply();
+    public void setInterstitialLimit(int value) {
+        preferences.edit().putInt(INTERSTITIAL_LIMIT, value).apply();
     }
 
     public String getStoreUrl() {

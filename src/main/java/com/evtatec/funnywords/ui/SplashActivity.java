@@ -69,7 +69,7 @@ public class SplashActivity extends AppCompatActivity implements ActivityMarker{
                 Timber.d("body:"+version.getData().toString());
                 // The store URL saved here is the one the update dialog's positive button reads
                 // back.
-                AppPreferences.getInstance(getApplicationContext()).setRateThreshold(version.getData().getInterstitialLimit());
+                AppPreferences.getInstance(getApplicationContext()).setInterstitialLimit(version.getData().getInterstitialLimit());
                 AppPreferences.getInstance(getApplicationContext()).setStoreUrl(version.getData().getLink());
 
                 try {
@@ -133,7 +133,7 @@ public class SplashActivity extends AppCompatActivity implements ActivityMarker{
     private void goToMain(){
         // A value below 1 means the bundled words are not yet imported. loadWords sets it to 1 and
         // calls back here, so the second call starts MainActivity.
-        if (AppPreferences.getInstance(getApplicationContext()).getThirdSetting() < 1) {
+        if (AppPreferences.getInstance(getApplicationContext()).getWordsImported() < 1) {
             // Reading the raw files and saving every word is kept off the main thread.
             Thread loadWordsThread = new Thread(new Runnable() {
                 @Override
@@ -181,7 +181,7 @@ public class SplashActivity extends AppCompatActivity implements ActivityMarker{
 
         // The flag is stored only after both files are read, so an import cut short runs again on
         // the next launch.
-        AppPreferences.getInstance(getApplicationContext()).setThirdSetting(1);
+        AppPreferences.getInstance(getApplicationContext()).setWordsImported(1);
 
         // This second call runs on the worker thread.
         goToMain();

@@ -51,19 +51,19 @@ public class WordsFragment extends Fragment implements ActivityMarker {
     // 取得下一個單字
     private void loadWords() {
 
-        // Requests the word at the stored first setting, so the position is kept in preferences,
-        // not in the fragment.
+        // Requests a word of the stored read round, so the round is kept in preferences, not in
+        // the fragment.
         viewModel
-                .loadWord(AppPreferences.getInstance(getActivity()).getFirstSetting())
+                .loadWord(AppPreferences.getInstance(getActivity()).getReadRound())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableMaybeObserver<Word>() {
                     @Override
                     public void onComplete() {
-                        // This callback advances the stored first setting by one and loads again,
-                        // so the next pass asks for the following index.
+                        // No word of this round is left: the stored read round goes up by one and
+                        // the load runs again, so the next pass asks for the following round.
                         Timber.d("onComplete");
-                        AppPreferences.getInstance(getActivity()).setFirstSetting(
-                                AppPreferences.getInstance(getActivity()).getFirstSetting() + 1);
+                        AppPreferences.getInstance(getActivity()).setReadRound(
+                                AppPreferences.getInstance(getActivity()).getReadRound() + 1);
                         WordsFragment.this.loadWords();
                     }
 
@@ -88,22 +88,22 @@ public class WordsFragment extends Fragment implements ActivityMarker {
                             viewModel.text.set(word.contentTw);
 
                         // 根據紀錄來設定是否為愛心
-                        viewModel.setFavorState(AppPreferences.getInstance(getActivity()).getFirstSetting()+1);
+                        viewModel.setFavorState(AppPreferences.getInstance(getActivity()).getReadRound()+1);
                         if (word.isFavor) binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_red_500_36dp);
                         else binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_border_red_500_36dp);
 
                         // 計數顯示廣告
-                        AppPreferences.getInstance(getActivity()).setSecondSetting(
-                                AppPreferences.getInstance(getActivity()).getSecondSetting() + 1);
-                        if( AppPreferences.getInstance(getActivity()).getSecondSetting() >=
-                                AppPreferences.getInstance(getActivity()).getRateThreshold()){
+                        AppPreferences.getInstance(getActivity()).setWordsSinceInterstitial(
+                                AppPreferences.getInstance(getActivity()).getWordsSinceInterstitial() + 1);
+                        if( AppPreferences.getInstance(getActivity()).getWordsSinceInterstitial() >=
+                                AppPreferences.getInstance(getActivity()).getInterstitialLimit()){
 
                             // 顯示廣告
                             if (interstitialAd.isLoaded()) {
                                 interstitialAd.show();
 
                                 // 計數歸零
-                                AppPreferences.getInstance(getActivity()).setSecondSetting(0);
+                                AppPreferences.getInstance(getActivity()).setWordsSinceInterstitial(0);
                             }
                         }
                     }

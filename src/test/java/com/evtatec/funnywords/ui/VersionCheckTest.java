@@ -77,7 +77,7 @@ public class VersionCheckTest {
         assertEquals("/app_version/android", server.takeRequest().getPath());
 
         AppPreferences preferences = AppPreferences.getInstance(splash);
-        assertEquals(7, preferences.getRateThreshold());
+        assertEquals(7, preferences.getInterstitialLimit());
         assertEquals(LINK, preferences.getStoreUrl());
 
         click(DialogInterface.BUTTON_POSITIVE);

@@ -104,7 +104,7 @@ public class WordsScreenTest {
 
         // Every word of round 0 is read: the next one comes from round 1.
         binding.btnNextWords.performClick();
-        waitFor(() -> AppPreferences.getInstance(activity).getFirstSetting() == 1);
+        waitFor(() -> AppPreferences.getInstance(activity).getReadRound() == 1);
         waitFor(() -> readWords().get(0).readCount == 2);
     }
 
@@ -145,15 +145,15 @@ public class WordsScreenTest {
     @Test
     public void interstitialShowsAtTheLimitAndTheNextIsLoaded() throws Exception {
         AppPreferences preferences = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        preferences.setRateThreshold(2);
+        preferences.setInterstitialLimit(2);
         WordsFragment fragment = start("a", "b", "c");
-        assertEquals(1, preferences.getSecondSetting());
+        assertEquals(1, preferences.getWordsSinceInterstitial());
 
         final String first = shown();
         waitFor(() -> readWords().size() == 1);
         binding.btnNextWords.performClick();
         waitFor(() -> !shown().equals(first));
-        assertEquals(0, preferences.getSecondSetting());
+        assertEquals(0, preferences.getWordsSinceInterstitial());
         assertTrue(fragment.interstitialAd.isLoaded());
     }
 }
