@@ -32,7 +32,7 @@ public class WordRepository {
     /**
      * The words read at least once, last read first.
      */
-    public Maybe<List<Word>> getAllWords() {
+    public Maybe<List<Word>> getReadWords() {
         return wordDao.getReadWords();
     }
 
@@ -43,7 +43,7 @@ public class WordRepository {
     /**
      * A random word whose read count is readCount; empty when none is left.
      */
-    public Maybe<Word> getWordById(int readCount) {
+    public Maybe<Word> getRandomWordByReadCount(int readCount) {
         return wordDao.getRandomWordByReadCount(readCount);
     }
 

@@ -171,7 +171,7 @@ public class SplashActivity extends AppCompatActivity implements ActivityMarker{
         while (scannerCn.hasNextLine()) {
             String line = scannerCn.nextLine();
             Timber.d(line);
-            viewModel.saveVersion(wordsCount, line.replace("\\n","\n"));
+            viewModel.saveContentCn(wordsCount, line.replace("\\n","\n"));
             wordsCount++;
         }
 

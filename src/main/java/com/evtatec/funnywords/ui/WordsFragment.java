@@ -88,7 +88,7 @@ public class WordsFragment extends Fragment implements ActivityMarker {
                             viewModel.text.set(word.contentTw);
 
                         // 根據紀錄來設定是否為愛心
-                        viewModel.setFavorState(AppPreferences.getInstance(getActivity()).getReadRound()+1);
+                        viewModel.updateReadCount(AppPreferences.getInstance(getActivity()).getReadRound()+1);
                         if (word.isFavor) binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_red_500_36dp);
                         else binding.btnUpdateFavorStatus.setImageResource(R.drawable.ic_favorite_border_red_500_36dp);
 

@@ -29,9 +29,9 @@ public class ReadViewModel extends ViewModel {
     }
 
     /**
-     * Returns what getAllWords gives, not the favorites list that FavorViewModel asks for.
+     * Returns the read words, not the favorites list that FavorViewModel asks for.
      */
     public Maybe<List<Word>> getReadWords() {
-        return this.repository.getAllWords();
+        return this.repository.getReadWords();
     }
 }

@@ -29,10 +29,10 @@ public class SplashViewModel extends ViewModel {
 
 
     /**
-     * Arguments reach updateContent in the same order, update first, on the caller's thread.
+     * Arguments reach updateContent in the same order, id first, on the caller's thread.
      */
-    public void saveVersion(long update, String remote) {
-         this.repository.updateContent(update,remote);
+    public void saveContentCn(long id, String contentCn) {
+         this.repository.updateContent(id,contentCn);
     }
 
     /**

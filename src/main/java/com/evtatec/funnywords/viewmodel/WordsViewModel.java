@@ -17,7 +17,7 @@ import io.reactivex.Maybe;
 import timber.log.Timber;
 
 /**
- * word must be set before toggleFavor or setFavorState, and analytics before either click handler,
+ * word must be set before toggleFavor or updateReadCount, and analytics before either click handler,
  * or they throw NullPointerException.
  */
 public class WordsViewModel extends ViewModel {
@@ -33,8 +33,8 @@ public class WordsViewModel extends ViewModel {
         this.application = application;
     }
 
-    public Maybe<Word> loadWord(int wordId) {
-        return repository.getWordById(wordId);
+    public Maybe<Word> loadWord(int readCount) {
+        return repository.getRandomWordByReadCount(readCount);
     }
 
 
@@ -64,7 +64,7 @@ public class WordsViewModel extends ViewModel {
     }
 
     // Stores the read count of the current word in the background.
-    public void setFavorState(final int readCount) {
+    public void updateReadCount(final int readCount) {
         // word is read inside the thread, so reassigning word before it runs stores the count
         // under the new word's id.
         new Thread(new Runnable() {

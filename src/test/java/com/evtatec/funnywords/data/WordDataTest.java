@@ -58,7 +58,7 @@ public class WordDataTest {
     public void aRoundGivesUnreadWordsUntilNoneIsLeft() throws Exception {
         seed("a", "b");
         final WordRepository repository = new WordRepository(null, dao());
-        Word first = inBackground(() -> repository.getWordById(0).blockingGet());
+        Word first = inBackground(() -> repository.getRandomWordByReadCount(0).blockingGet());
         assertEquals(0, first.readCount);
 
         inBackground(() -> {
@@ -66,8 +66,8 @@ public class WordDataTest {
             repository.updateReadCount(2, 1, 20);
             return null;
         });
-        assertNull(inBackground(() -> repository.getWordById(0).blockingGet()));
-        Word again = inBackground(() -> repository.getWordById(1).blockingGet());
+        assertNull(inBackground(() -> repository.getRandomWordByReadCount(0).blockingGet()));
+        Word again = inBackground(() -> repository.getRandomWordByReadCount(1).blockingGet());
         assertEquals(1, again.readCount);
         assertEquals(again.id * 10, again.readTime);
     }
@@ -90,7 +90,7 @@ public class WordDataTest {
         assertEquals(Arrays.asList(2L, 1L), ids(favors));
         assertEquals(300, favors.get(0).addFavorTime);
         assertEquals(50, favors.get(0).readTime);
-        List<Word> read = inBackground(() -> repository.getAllWords().blockingGet());
+        List<Word> read = inBackground(() -> repository.getReadWords().blockingGet());
         assertEquals(Arrays.asList(4L, 1L, 2L), ids(read));
         // Each time is read from its own column.
         assertEquals(500, read.get(1).readTime);
@@ -101,7 +101,7 @@ public class WordDataTest {
             repository.insertWord(read.get(1));
             return null;
         });
-        Word saved = inBackground(() -> repository.getAllWords().blockingGet()).get(1);
+        Word saved = inBackground(() -> repository.getReadWords().blockingGet()).get(1);
         assertEquals(500, saved.readTime);
         assertEquals(100, saved.addFavorTime);
     }
