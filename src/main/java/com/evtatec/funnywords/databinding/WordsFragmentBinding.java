@@ -20,8 +20,8 @@ import com.evtatec.funnywords.R;
 import com.evtatec.funnywords.viewmodel.WordsViewModel;
 
 /**
- * Binding for words_fragment. It observes the view model's text field and wires btnNext and
- * btnPrevious to the view model.
+ * Binding for words_fragment. It observes the view model's text field and wires btnCopy and
+ * btnShare to the view model.
  */
 public class WordsFragmentBinding extends ViewDataBinding {
     private static final IncludedLayouts sIncludes = null;
@@ -35,14 +35,14 @@ public class WordsFragmentBinding extends ViewDataBinding {
     }
 
     public final LinearLayout bottomLayout;
-    public final ImageView btnNext;
+    public final ImageView btnCopy;
     public final Button btnNextWords;
-    public final ImageView btnPrevious;
+    public final ImageView btnShare;
     public final ImageView btnUpdateFavorStatus;
     // 脏标记：1 = text 变化，2 = viewModel 变化，4 = 全部失效
     private long mDirtyFlags = -1L;
-    private PreviousClickListener mPreviousListener;
-    private NextClickListener mNextListener;
+    private ShareClickListener mShareListener;
+    private CopyClickListener mCopyListener;
     private final RelativeLayout rootLayout;
     public final ScrollView scrollView;
     public final TextView wordText;
@@ -51,15 +51,15 @@ public class WordsFragmentBinding extends ViewDataBinding {
     public WordsFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // One local field: slot 0 is the text ObservableField registered in executeBindings.
         super(bindingComponent, root, 1);
-        // Eight slots. Slots 1 to 3 (wordText, btnNext, btnPrevious) have no id entry and are
+        // Eight slots. Slots 1 to 3 (wordText, btnCopy, btnShare) have no id entry and are
         // found by their tags, which are cleared below.
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, WordsFragmentBinding.sViewsWithIds);
         this.bottomLayout = (LinearLayout) bindings[6];
-        this.btnNext = (ImageView) bindings[2];
-        this.btnNext.setTag(null);
+        this.btnCopy = (ImageView) bindings[2];
+        this.btnCopy.setTag(null);
         this.btnNextWords = (Button) bindings[5];
-        this.btnPrevious = (ImageView) bindings[3];
-        this.btnPrevious.setTag(null);
+        this.btnShare = (ImageView) bindings[3];
+        this.btnShare.setTag(null);
         this.btnUpdateFavorStatus = (ImageView) bindings[7];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -122,7 +122,7 @@ public class WordsFragmentBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        String wordsJavaLangStringWordsTextGet = null;
+        String viewModelTextGet = null;
         // Snapshot and clear under the lock. A change arriving during binding sets a new bit for
         // the next pass instead of being lost.
         synchronized (this) {
@@ -130,11 +130,11 @@ public class WordsFragmentBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
         WordsViewModel viewModel = this.wordsViewModel;
-        WordsFragmentBinding.PreviousClickListener viewModelShareMultiAppAsync = null;
-        WordsFragmentBinding.NextClickListener viewModelCopyMultiAppAsync = null;
-        WordsFragmentBinding.PreviousClickListener viewModelShareMultiAppAsync1;
-        WordsFragmentBinding.NextClickListener viewModelCopyMultiAppAsync1;
-        ObservableField<String> wordsViewModelText2;
+        WordsFragmentBinding.ShareClickListener viewModelShareListener = null;
+        WordsFragmentBinding.CopyClickListener viewModelCopyListener = null;
+        WordsFragmentBinding.ShareClickListener shareListener;
+        WordsFragmentBinding.CopyClickListener copyListener;
+        ObservableField<String> viewModelText;
         // 7 = 1|2|4, so any change rereads the text. 6 = 2|4, so listeners are rebuilt only when
         // the view model changed or everything is dirty. A text change alone gives flags 1, and 1
         // & 6 = 0, so the listeners stay as they are.
@@ -142,42 +142,42 @@ public class WordsFragmentBinding extends ViewDataBinding {
             if ((dirtyFlags & 6L) != 0L && viewModel != null) {
                 // The listener objects are kept and pointed at the new view model rather than
                 // allocated on every pass.
-                if (this.mPreviousListener == null) {
-                    viewModelShareMultiAppAsync1 = new PreviousClickListener();
-                    this.mPreviousListener = viewModelShareMultiAppAsync1;
+                if (this.mShareListener == null) {
+                    shareListener = new ShareClickListener();
+                    this.mShareListener = shareListener;
                 } else {
-                    viewModelShareMultiAppAsync1 = this.mPreviousListener;
+                    shareListener = this.mShareListener;
                 }
-                viewModelShareMultiAppAsync = viewModelShareMultiAppAsync1.setViewModel(viewModel);
-                if (this.mNextListener == null) {
-                    viewModelCopyMultiAppAsync1 = new NextClickListener();
-                    this.mNextListener = viewModelCopyMultiAppAsync1;
+                viewModelShareListener = shareListener.setViewModel(viewModel);
+                if (this.mCopyListener == null) {
+                    copyListener = new CopyClickListener();
+                    this.mCopyListener = copyListener;
                 } else {
-                    viewModelCopyMultiAppAsync1 = this.mNextListener;
+                    copyListener = this.mCopyListener;
                 }
-                viewModelCopyMultiAppAsync = viewModelCopyMultiAppAsync1.setViewModel(viewModel);
+                viewModelCopyListener = copyListener.setViewModel(viewModel);
             }
             if (viewModel != null) {
-                wordsViewModelText2 = viewModel.text;
+                viewModelText = viewModel.text;
             } else {
-                wordsViewModelText2 = null;
+                viewModelText = null;
             }
             // Moves the slot 0 observer to the current text field, or drops it when there is no
             // view model. Changes on a previous field then no longer reach this binding.
-            this.updateRegistration(0, wordsViewModelText2);
-            if (wordsViewModelText2 != null) {
-                wordsJavaLangStringWordsTextGet = wordsViewModelText2.get();
+            this.updateRegistration(0, viewModelText);
+            if (viewModelText != null) {
+                viewModelTextGet = viewModelText.get();
             }
         }
         if ((dirtyFlags & 6L) != 0L) {
             // With no view model both locals stay null, so the buttons lose their click listeners.
-            // btnNext goes to onCopyClick and btnPrevious to onShareClick.
-            this.btnNext.setOnClickListener(viewModelCopyMultiAppAsync);
-            this.btnPrevious.setOnClickListener(viewModelShareMultiAppAsync);
+            // btnCopy goes to onCopyClick and btnShare to onShareClick.
+            this.btnCopy.setOnClickListener(viewModelCopyListener);
+            this.btnShare.setOnClickListener(viewModelShareListener);
         }
         if ((dirtyFlags & 7L) != 0L) {
             // A null text, from a missing view model or field, is passed on to the adapter as is.
-            TextViewBindingAdapter.setText(this.wordText, wordsJavaLangStringWordsTextGet);
+            TextViewBindingAdapter.setText(this.wordText, viewModelTextGet);
         }
     }
 
@@ -200,15 +200,15 @@ public class WordsFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Click handler for btnNext. It forwards to the view model's onCopyClick.
+     * Click handler for btnCopy. It forwards to the view model's onCopyClick.
      */
-    public static class NextClickListener implements View.OnClickListener {
+    public static class CopyClickListener implements View.OnClickListener {
         private WordsViewModel viewModel;
 
         /**
          * Returns null for a null view model, so the caller ends up setting no listener.
          */
-        public NextClickListener setViewModel(WordsViewModel viewModel) {
+        public CopyClickListener setViewModel(WordsViewModel viewModel) {
             this.viewModel = viewModel;
             if (viewModel == null) {
                 return null;
@@ -225,12 +225,12 @@ public class WordsFragmentBinding extends ViewDataBinding {
     }
 
     /**
-     * Click handler for btnPrevious. It forwards to the view model's onShareClick.
+     * Click handler for btnShare. It forwards to the view model's onShareClick.
      */
-    public static class PreviousClickListener implements View.OnClickListener {
+    public static class ShareClickListener implements View.OnClickListener {
         private WordsViewModel viewModel;
 
-        public PreviousClickListener setViewModel(WordsViewModel viewModel) {
+        public ShareClickListener setViewModel(WordsViewModel viewModel) {
             this.viewModel = viewModel;
             if (viewModel == null) {
                 return null;

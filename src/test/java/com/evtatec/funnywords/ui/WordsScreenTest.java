@@ -128,13 +128,13 @@ public class WordsScreenTest {
     public void copyAndShareTheShownWord() throws Exception {
         Locale.setDefault(Locale.TAIWAN);
         start("a");
-        binding.btnNext.performClick();
+        binding.btnCopy.performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("a", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals(activity.getString(R.string.alert_copy_to_clipboard_already), ShadowToast.getTextOfLatestToast());
         assertTrue(events().contains("copy_btn_click"));
 
-        binding.btnPrevious.performClick();
+        binding.btnShare.performClick();
         Intent chooser = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
