@@ -191,7 +191,7 @@ public final class AppComponentImpl implements AppComponent {
 
     /**
      * Only these two activity classes can be injected; AndroidInjection fails for an
-     * ActivityMarker activity that has no entry here. 2 is the entry count.
+     * Injectable activity that has no entry here. 2 is the entry count.
      */
     private Map<Class<? extends Activity>, Provider<AndroidInjector.Factory<? extends Activity>>>
             activityInjectorMap() {
@@ -275,7 +275,7 @@ public final class AppComponentImpl implements AppComponent {
       if (splashActivity == null) {
         throw new IllegalStateException(SplashActivity.class.getCanonicalName() + " must be set");
       }
-      return new SplashInjectorImpl(this);
+      return new SplashSubcomponentImpl(this);
     }
 
     @Override
@@ -478,10 +478,10 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * SplashActivity receives only the view model factory; no fragment injector is set for it.
    */
-  private final class SplashInjectorImpl implements SplashActivityModule.SplashActivitySubcomponent {
+  private final class SplashSubcomponentImpl implements SplashActivityModule.SplashActivitySubcomponent {
 
 
-    private SplashInjectorImpl(SplashSubcomponentBuilder builder) {
+    private SplashSubcomponentImpl(SplashSubcomponentBuilder builder) {
 
     }
 

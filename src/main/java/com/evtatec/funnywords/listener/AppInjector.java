@@ -61,7 +61,7 @@ public class AppInjector {
 
     private static void injectActivity(Activity activity){
         // Other activities skip injection but still get the fragment callbacks below.
-        if(activity instanceof ActivityMarker || activity instanceof HasSupportFragmentInjector){
+        if(activity instanceof Injectable || activity instanceof HasSupportFragmentInjector){
             AndroidInjection.inject(activity);
         }
 
@@ -72,7 +72,7 @@ public class AppInjector {
                 // Injects marked fragments when they attach to the activity.
                 @Override
                 public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-                   if(f instanceof ActivityMarker){
+                   if(f instanceof Injectable){
                        AndroidSupportInjection.inject(f);
                    }
                 }

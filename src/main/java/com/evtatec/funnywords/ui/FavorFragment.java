@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.evtatec.funnywords.databinding.FavorFragmentBinding;
 import com.evtatec.funnywords.data.model.Word;
-import com.evtatec.funnywords.listener.ActivityMarker;
+import com.evtatec.funnywords.listener.Injectable;
 import com.evtatec.funnywords.ui.adapter.WordsAdapter;
 import com.evtatec.funnywords.viewmodel.FavorViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,7 +29,7 @@ import timber.log.Timber;
  * Lists favourite words. viewModelFactory and analytics must be injected before onActivityCreated
  * runs.
  */
-public class FavorFragment extends Fragment implements ActivityMarker {
+public class FavorFragment extends Fragment implements Injectable {
 
     private FavorViewModel viewModel;
     private FavorFragmentBinding binding;

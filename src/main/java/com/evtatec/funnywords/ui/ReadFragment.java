@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.evtatec.funnywords.databinding.ReadFragmentBinding;
 import com.evtatec.funnywords.data.model.Word;
-import com.evtatec.funnywords.listener.ActivityMarker;
+import com.evtatec.funnywords.listener.Injectable;
 import com.evtatec.funnywords.ui.adapter.WordsAdapter;
 import com.evtatec.funnywords.viewmodel.ReadViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -29,7 +29,7 @@ import timber.log.Timber;
  * Lists words read at least once. viewModelFactory and analytics must be injected before
  * onActivityCreated runs.
  */
-public class ReadFragment extends Fragment implements ActivityMarker {
+public class ReadFragment extends Fragment implements Injectable {
     private ReadViewModel viewModel;
     private ReadFragmentBinding binding;
     private WordsAdapter adapter;

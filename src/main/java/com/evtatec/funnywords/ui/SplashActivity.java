@@ -18,7 +18,7 @@ import com.evtatec.funnywords.data.AppPreferences;
 import com.evtatec.funnywords.data.model.Word;
 import com.evtatec.funnywords.data.pojo.version.Version;
 import com.evtatec.funnywords.databinding.SplashBinding;
-import com.evtatec.funnywords.listener.ActivityMarker;
+import com.evtatec.funnywords.listener.Injectable;
 import com.evtatec.funnywords.util.Toaster;
 import com.evtatec.funnywords.viewmodel.SplashViewModel;
 
@@ -37,7 +37,7 @@ import timber.log.Timber;
  * Startup screen. It checks the server version, then either offers an update or continues,
  * importing the bundled word lists on first run.
  */
-public class SplashActivity extends AppCompatActivity implements ActivityMarker{
+public class SplashActivity extends AppCompatActivity implements Injectable{
     private SplashViewModel viewModel;
     private CompositeDisposable disposables = new CompositeDisposable();
     private SplashBinding binding;

@@ -13,7 +13,7 @@ import com.evtatec.funnywords.R;
 import com.evtatec.funnywords.data.AppPreferences;
 import com.evtatec.funnywords.data.model.Word;
 import com.evtatec.funnywords.databinding.WordsFragmentBinding;
-import com.evtatec.funnywords.listener.ActivityMarker;
+import com.evtatec.funnywords.listener.Injectable;
 import com.evtatec.funnywords.viewmodel.WordsViewModel;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -33,7 +33,7 @@ import timber.log.Timber;
 /**
  * 查詢結果主畫面
  */
-public class WordsFragment extends Fragment implements ActivityMarker {
+public class WordsFragment extends Fragment implements Injectable {
 
     private WordsFragmentBinding binding;
     private WordsViewModel viewModel;

@@ -3,5 +3,5 @@ package com.evtatec.funnywords.listener;
 /**
  * Implemented by activities and fragments that get their dependencies injected automatically.
  */
-public interface ActivityMarker {
+public interface Injectable {
 }
