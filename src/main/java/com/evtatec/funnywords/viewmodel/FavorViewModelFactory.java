@@ -11,8 +11,7 @@ import javax.inject.Provider;
  * Calls get() on both fields afresh inside newInstance, so each call builds a separate
  * FavorViewModel.
  */
-@SuppressWarnings("unchecked")
-public final class FavorViewModelFactory implements Factory {
+public final class FavorViewModelFactory implements Factory<FavorViewModel> {
     private final Provider<WordRepository> repositoryProvider;
     private final Provider<MyApplication> applicationProvider;
 
@@ -36,7 +35,7 @@ public final class FavorViewModelFactory implements Factory {
      * Returns newInstance(), so no FavorViewModel is shared between calls.
      */
     @Override
-    public Object get() {
+    public FavorViewModel get() {
         return newInstance();
     }
 }

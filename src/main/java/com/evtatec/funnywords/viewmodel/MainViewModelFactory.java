@@ -10,8 +10,7 @@ import javax.inject.Provider;
  * Each newInstance call builds a new MainViewModel from repositoryProvider.get() as read at that
  * moment.
  */
-@SuppressWarnings("unchecked")
-public final class MainViewModelFactory implements Factory {
+public final class MainViewModelFactory implements Factory<MainViewModel> {
     private final Provider<WordRepository> repositoryProvider;
 
     public MainViewModelFactory(Provider<WordRepository> repositoryProvider) {
@@ -30,7 +29,7 @@ public final class MainViewModelFactory implements Factory {
      * Delegates to newInstance, so repeated calls never return the same object.
      */
     @Override
-    public Object get() {
+    public MainViewModel get() {
         return newInstance();
     }
 }

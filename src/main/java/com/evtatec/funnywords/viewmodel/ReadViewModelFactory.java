@@ -11,8 +11,7 @@ import javax.inject.Provider;
  * Like FavorViewModelFactory, newInstance reads both fields afresh and builds a new ReadViewModel
  * every call.
  */
-@SuppressWarnings("unchecked")
-public final class ReadViewModelFactory implements Factory {
+public final class ReadViewModelFactory implements Factory<ReadViewModel> {
     private final Provider<WordRepository> repositoryProvider;
     private final Provider<MyApplication> applicationProvider;
 
@@ -30,10 +29,10 @@ public final class ReadViewModelFactory implements Factory {
     }
 
     /**
-     * Declared as Object, so callers of get() must cast to ReadViewModel.
+     * Returns a new ReadViewModel on every call.
      */
     @Override
-    public Object get() {
+    public ReadViewModel get() {
         return newInstance();
     }
 }

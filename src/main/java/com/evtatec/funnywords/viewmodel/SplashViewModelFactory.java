@@ -9,8 +9,7 @@ import javax.inject.Provider;
 /**
  * Each newInstance call builds a new SplashViewModel around repositoryProvider.get().
  */
-@SuppressWarnings("unchecked")
-public final class SplashViewModelFactory implements Factory {
+public final class SplashViewModelFactory implements Factory<SplashViewModel> {
     private final Provider<WordRepository> repositoryProvider;
 
     public SplashViewModelFactory(Provider<WordRepository> repositoryProvider) {
@@ -26,10 +25,10 @@ public final class SplashViewModelFactory implements Factory {
     }
 
     /**
-     * Declared as Object, so callers of get() need a cast to use it as SplashViewModel.
+     * Returns a new SplashViewModel on every call.
      */
     @Override
-    public Object get() {
+    public SplashViewModel get() {
         return newInstance();
     }
 }

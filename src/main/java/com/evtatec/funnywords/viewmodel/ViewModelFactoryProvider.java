@@ -12,8 +12,7 @@ import javax.inject.Provider;
  * newInstance builds a new ViewModelProviderFactory each time, around whatever map
  * creatorsProvider.get() returns then.
  */
-@SuppressWarnings("unchecked")
-public final class ViewModelFactoryProvider implements Factory {
+public final class ViewModelFactoryProvider implements Factory<ViewModelProviderFactory> {
     private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
     public ViewModelFactoryProvider(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
@@ -33,7 +32,7 @@ public final class ViewModelFactoryProvider implements Factory {
     }
 
     @Override
-    public Object get() {
+    public ViewModelProviderFactory get() {
         return newInstance();
     }
 }

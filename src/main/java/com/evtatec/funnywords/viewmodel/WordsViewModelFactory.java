@@ -11,8 +11,7 @@ import javax.inject.Provider;
 /**
  * All three fields are read once per newInstance call, so every call gets a new WordsViewModel.
  */
-@SuppressWarnings("unchecked")
-public final class WordsViewModelFactory implements Factory {
+public final class WordsViewModelFactory implements Factory<WordsViewModel> {
     private final Provider<WordRepository> repositoryProvider;
     private final Provider<MyApplication> applicationProvider;
     private final Provider<FirebaseAnalytics> analyticsProvider;
@@ -39,7 +38,7 @@ public final class WordsViewModelFactory implements Factory {
     }
 
     @Override
-    public Object get() {
+    public WordsViewModel get() {
         return newInstance();
     }
 }
