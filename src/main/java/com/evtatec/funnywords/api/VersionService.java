@@ -17,5 +17,5 @@ public interface VersionService {
      * 获取版本信息
      */
     @GET("app_version/{deviceType}")
-    Single<Response<Version>> getAppVersion(@Path("deviceType") String deviceName);
+    Single<Response<Version>> getAppVersion(@Path("deviceType") String deviceType);
 }

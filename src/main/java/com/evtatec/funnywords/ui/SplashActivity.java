@@ -74,10 +74,9 @@ public class SplashActivity extends AppCompatActivity implements Injectable{
 
                 try {
                     PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                    String versionValue = String.valueOf(pInfo.versionCode);
                     // Only a server versionCode strictly greater than the installed one prompts an
                     // update. Equal or lower continues to the main screen.
-                    if(version.getData().getVersionCode() > Integer.valueOf(versionValue)){
+                    if(version.getData().getVersionCode() > pInfo.versionCode){
 
                         showUpdateDialog();
                     } else {

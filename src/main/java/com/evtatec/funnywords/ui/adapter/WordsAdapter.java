@@ -48,8 +48,7 @@ public class WordsAdapter extends RecyclerView.Adapter {
   public ViewHolder createHolder(ViewGroup parent, int viewType) {
     WordItemBinding listItemBinding = WordItemBinding.inflate(LayoutInflater.from(parent.getContext()),
         parent, false);
-    ViewHolder holder = new ViewHolder(listItemBinding);
-    return holder;
+    return new ViewHolder(listItemBinding);
   }
 
   @Override
