@@ -1,10 +1,10 @@
 package com.google.android.gms.a;
 
 /**
- * Holds int constants only. a_3 and b_2 each use their own range of values.
+ * Holds int constants only. drawable and string each use their own range of values.
  */
-public final class a_2 {
-    public static final class a_3 {
+public final class R {
+    public static final class drawable {
         /**
          * Values rise by one in name order, but 2131165296 to 2131165301 do not appear here.
          */
@@ -32,7 +32,7 @@ public final class a_2 {
 
     }
 
-    public static final class b_2 {
+    public static final class string {
         /**
          * 2131689540 and 2131689547 are skipped, so these values are not contiguous.
          */
