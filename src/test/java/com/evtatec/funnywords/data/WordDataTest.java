@@ -23,7 +23,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J3 the first-run import, J5's rounds, J9 and J10's lists, on the real Db and WordDaoImpl.
+ * The first-run import, the read rounds, the favourite and read lists, on the real Db and
+ * WordDaoImpl.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordDataTest {

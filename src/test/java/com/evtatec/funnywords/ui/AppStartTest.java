@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1: the app starts from its launcher against the version server named by its setting (the
+ * The app starts from its launcher against the version server named by its setting (the
  * stubs/ server when it runs, else a refused connection) and reaches MainActivity.
  */
 @RunWith(RobolectricTestRunner.class)

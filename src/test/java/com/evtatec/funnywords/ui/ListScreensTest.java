@@ -32,8 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9 the favourites list, J10 the read list and J11 the privacy policy page, opened from the
- * drawer.
+ * The favourites list, the read list and the privacy policy page, opened from the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: the main screen shows the words first, and its drawer opens each screen, injected.
+ * The main screen shows the words first, and its drawer opens each screen, injected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: the splash screen's version check, against a server on this machine. The manifest's
+ * The splash screen's version check, against a server on this machine. The manifest's
  * versionCode is 1.
  */
 @RunWith(RobolectricTestRunner.class)

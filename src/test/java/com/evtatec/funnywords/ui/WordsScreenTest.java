@@ -37,7 +37,7 @@ import java.util.Locale;
 import java.util.stream.Collectors;
 
 /**
- * J5 to J8: the words screen as MainActivity shows it, on words in the real Db.
+ * The words screen as MainActivity shows it, on words in the real Db.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WordsScreenTest {
